@@ -1,0 +1,12 @@
+package com.google.android.vending.licensing;
+
+public interface OerwEWEdgdsbdhefgrw {
+    boolean allowAccess();
+    void processServerResponse(int response, OyHKN043sfwgwfsgrrew rawData);
+    /**
+     * These fields are implicitly public static final, and the three codes are distinct.
+     */
+    int RETRY = 291;
+    int LICENSED = 0x100;
+    int NOT_LICENSED = 0x231;
+}

@@ -1,0 +1,346 @@
+package com.lordadex.indm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Window;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * This activity hosts a UnityPlayer as its only content view and forwards lifecycle,
+ * configuration, focus, memory and input callbacks to it.
+ */
+public class UnityPlayerActivity2 extends Activity
+{
+    /**
+     * This is set in onCreate. Every other callback dereferences it without a null check, so none
+     * may run before onCreate.
+     */
+    protected UnityPlayer mUnityPlayer;
+
+    // Setup activity layout
+    @Override protected void onCreate(Bundle savedInstanceState)
+    {
+        // This must run before super.onCreate and setContentView, because Android throws if a
+        // window feature is requested after content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+
+        // The player is created with this activity as its context and fills the whole window.
+        mUnityPlayer = new UnityPlayer(this);
+        setContentView(mUnityPlayer);
+        // Focus is requested so that key events are delivered to the player view.
+        mUnityPlayer.requestFocus();
+    }
+
+    @Override protected void onNewIntent(Intent intent)
+    {
+        // Stores the new intent so that later getIntent calls return the latest one instead of the
+        // intent that first launched the activity.
+        setIntent(intent);
+    }
+
+    // Quit Unity
+    @Override protected void onDestroy()
+    {
+        // The player is destroyed before the activity's own teardown, so it shuts down while its
+        // host is still valid.
+        mUnityPlayer.destroy();
+        super.onDestroy();
+    }
+
+    // Pause Unity
+    @Override protected void onPause()
+    {
+        super.onPause();
+        // The superclass runs first here, and the player is paused after it.
+        mUnityPlayer.pause();
+    }
+
+    // Resume Unity
+    @Override protected void onResume()
+    {
+        super.onResume();
+        // The player resumes only after the superclass has resumed the activity.
+        mUnityPlayer.resume();
+    }
+
+    @Override protected void onStart()
+    {
+        super.onStart();
+        mUnityPlayer.start();
+    }
+
+    @Override protected void onStop()
+    {
+        super.onStop();
+        mUnityPlayer.stop();
+    }
+
+    @Override public void onConfigurationChanged(Configuration newConfig)
+    {
+        super.onConfigurationChanged(newConfig);
+        // The player is told about the new configuration after the superclass has applied it.
+        mUnityPlayer.configurationChanged(newConfig);
+    }
+
+    @Override public void onWindowFocusChanged(boolean hasFocus)
+    {
+        super.onWindowFocusChanged(hasFocus);
+        mUnityPlayer.windowFocusChanged(hasFocus);
+    }
+
+    @Override public void onLowMemory()
+    {
+        super.onLowMemory();
+        mUnityPlayer.lowMemory();
+    }
+
+    @Override public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // The player's return value decides whether the key counts as consumed. Returning false
+        // lets the activity's default key handling run.
+        return mUnityPlayer.injectEvent(event);
+    }
+
+    @Override public boolean onKeyUp(int keyCode, KeyEvent event)
+    {
+        return mUnityPlayer.injectEvent(event);
+    }
+
+    @Override public boolean onTouchEvent(MotionEvent event)
+    {
+        // Touch events the player does not consume are reported as unhandled.
+        return mUnityPlayer.injectEvent(event);
+    }
+
+    @Override public boolean onGenericMotionEvent(MotionEvent event)
+    {
+        return mUnityPlayer.injectEvent(event);
+    }
+
+    @Override public boolean dispatchKeyEvent(KeyEvent event)
+    {
+        // ACTION_MULTIPLE events carry repeated or composed key input and go straight to the
+        // player. All other key events take the normal dispatch path, which ends in onKeyDown or
+        // onKeyUp.
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+            return mUnityPlayer.injectEvent(event);
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override public void onTrimMemory(int i)
+    {
+        super.onTrimMemory(i);
+        // Only the critical level while running is treated as low memory. Other trim levels reach
+        // only the superclass.
+        if (i == TRIM_MEMORY_RUNNING_CRITICAL)
+            mUnityPlayer.lowMemory();
+    }
+
+	// empty methods
+	public void emptyHook001() {}
+	public void emptyHook002() {}
+	public void emptyHook003() {}
+	public void emptyHook004() {}
+	public void emptyHook005() {}
+	public void emptyHook006() {}
+	public void emptyHook007() {}
+	public void emptyHook008() {}
+	public void emptyHook009() {}
+	public void emptyHook010() {}
+	public void emptyHook011() {}
+	public void emptyHook012() {}
+	public void emptyHook013() {}
+	public void emptyHook014() {}
+	public void emptyHook015() {}
+	public void emptyHook016() {}
+	public void emptyHook017() {}
+	public void emptyHook018() {}
+	public void emptyHook019() {}
+	public void emptyHook020() {}
+	public void emptyHook021() {}
+	public void emptyHook022() {}
+	public void emptyHook023() {}
+	public void emptyHook024() {}
+	public void emptyHook025() {}
+	public void emptyHook026() {}
+	public void emptyHook027() {}
+	public void emptyHook028() {}
+	public void emptyHook029() {}
+	public void emptyHook030() {}
+	public void emptyHook031() {}
+	public void emptyHook032() {}
+	public void emptyHook033() {}
+	public void emptyHook034() {}
+	public void emptyHook035() {}
+	public void emptyHook036() {}
+	public void emptyHook037() {}
+	public void emptyHook038() {}
+	public void emptyHook039() {}
+	public void emptyHook040() {}
+	public void emptyHook041() {}
+	public void emptyHook042() {}
+	public void emptyHook043() {}
+	public void emptyHook044() {}
+	public void emptyHook045() {}
+	public void emptyHook046() {}
+	public void emptyHook047() {}
+	public void emptyHook048() {}
+	public void emptyHook049() {}
+	public void emptyHook050() {}
+	public void emptyHook051() {}
+	public void emptyHook052() {}
+	public void emptyHook053() {}
+	public void emptyHook054() {}
+	public void emptyHook055() {}
+	public void emptyHook056() {}
+	public void emptyHook057() {}
+	public void emptyHook058() {}
+	public void emptyHook059() {}
+	public void emptyHook060() {}
+	public void emptyHook061() {}
+	public void emptyHook062() {}
+	public void emptyHook063() {}
+	public void emptyHook064() {}
+	public void emptyHook065() {}
+	public void emptyHook066() {}
+	public void emptyHook067() {}
+	public void emptyHook068() {}
+	public void emptyHook069() {}
+	public void emptyHook070() {}
+	public void emptyHook071() {}
+	public void emptyHook072() {}
+	public void emptyHook073() {}
+	public void emptyHook074() {}
+	public void emptyHook075() {}
+	public void emptyHook076() {}
+	public void emptyHook077() {}
+	public void emptyHook078() {}
+	public void emptyHook079() {}
+	public void emptyHook080() {}
+	public void emptyHook081() {}
+	public void emptyHook082() {}
+	public void emptyHook083() {}
+	public void emptyHook084() {}
+	public void emptyHook085() {}
+	public void emptyHook086() {}
+	public void emptyHook087() {}
+	public void emptyHook088() {}
+	public void emptyHook089() {}
+	public void emptyHook090() {}
+	public void emptyHook091() {}
+	public void emptyHook092() {}
+	public void emptyHook093() {}
+	public void emptyHook094() {}
+	public void emptyHook095() {}
+	public void emptyHook096() {}
+	public void emptyHook097() {}
+	public void emptyHook098() {}
+	public void emptyHook099() {}
+	public void emptyHook100() {}
+	public void emptyHook101() {}
+	public void emptyHook102() {}
+	public void emptyHook103() {}
+	public void emptyHook104() {}
+	public void emptyHook105() {}
+	public void emptyHook106() {}
+	public void emptyHook107() {}
+	public void emptyHook108() {}
+	public void emptyHook109() {}
+	public void emptyHook110() {}
+	public void emptyHook111() {}
+	public void emptyHook112() {}
+	public void emptyHook113() {}
+	public void emptyHook114() {}
+	public void emptyHook115() {}
+	public void emptyHook116() {}
+	public void emptyHook117() {}
+	public void emptyHook118() {}
+	public void emptyHook119() {}
+	public void emptyHook120() {}
+	public void emptyHook121() {}
+	public void emptyHook122() {}
+	public void emptyHook123() {}
+	public void emptyHook124() {}
+	public void emptyHook125() {}
+	public void emptyHook126() {}
+	public void emptyHook127() {}
+	public void emptyHook128() {}
+	public void emptyHook129() {}
+	public void emptyHook130() {}
+	public void emptyHook131() {}
+	public void emptyHook132() {}
+	public void emptyHook133() {}
+	public void emptyHook134() {}
+	public void emptyHook135() {}
+	public void emptyHook136() {}
+	public void emptyHook137() {}
+	public void emptyHook138() {}
+	public void emptyHook139() {}
+	public void emptyHook140() {}
+	public void emptyHook141() {}
+	public void emptyHook142() {}
+	public void emptyHook143() {}
+	public void emptyHook144() {}
+	public void emptyHook145() {}
+	public void emptyHook146() {}
+	public void emptyHook147() {}
+	public void emptyHook148() {}
+	public void emptyHook149() {}
+	public void emptyHook150() {}
+	public void emptyHook151() {}
+	public void emptyHook152() {}
+	public void emptyHook153() {}
+	public void emptyHook154() {}
+	public void emptyHook155() {}
+	public void emptyHook156() {}
+	public void emptyHook157() {}
+	public void emptyHook158() {}
+	public void emptyHook159() {}
+	public void emptyHook160() {}
+	public void emptyHook161() {}
+	public void emptyHook162() {}
+	public void emptyHook163() {}
+	public void emptyHook164() {}
+	public void emptyHook165() {}
+	public void emptyHook166() {}
+	public void emptyHook167() {}
+	public void emptyHook168() {}
+	public void emptyHook169() {}
+	public void emptyHook170() {}
+	public void emptyHook171() {}
+	public void emptyHook172() {}
+	public void emptyHook173() {}
+	public void emptyHook174() {}
+	public void emptyHook175() {}
+	public void emptyHook176() {}
+	public void emptyHook177() {}
+	public void emptyHook178() {}
+	public void emptyHook179() {}
+	public void emptyHook180() {}
+	public void emptyHook181() {}
+	public void emptyHook182() {}
+	public void emptyHook183() {}
+	public void emptyHook184() {}
+	public void emptyHook185() {}
+	public void emptyHook186() {}
+	public void emptyHook187() {}
+	public void emptyHook188() {}
+	public void emptyHook189() {}
+	public void emptyHook190() {}
+	public void emptyHook191() {}
+	public void emptyHook192() {}
+	public void emptyHook193() {}
+	public void emptyHook194() {}
+	public void emptyHook195() {}
+	public void emptyHook196() {}
+	public void emptyHook197() {}
+	public void emptyHook198() {}
+	public void emptyHook199() {}
+	public void emptyHook200() {}
+}
