@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.google.android.vending.expansion.downloader.Yewew43654rert2rsdfsdget;
+import com.google.android.vending.expansion.downloader.Helpers;
 import com.soldaren.sdk.MoleLog;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public class PreLoadActivity extends Activity implements EasyPermissions.Permiss
             }
             // The key name is turned into a string resource id at run time, so both rationale keys
             // must exist as string resources.
-            EasyPermissions.requestPermissions(this, getString(Yewew43654rert2rsdfsdget.getStringResource(this, permissionKey) ), RC_PERMISSION_KEY, perms);
+            EasyPermissions.requestPermissions(this, getString(Helpers.getStringResource(this, permissionKey) ), RC_PERMISSION_KEY, perms);
         }
     }
     // Empty public methods without behaviour

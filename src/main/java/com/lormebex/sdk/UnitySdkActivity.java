@@ -11,15 +11,15 @@ import android.os.Environment;
 import com.soldaren.sdk.MoleLog;
 import com.soldaren.sdk.MoleSDKApi;
 import com.soldaren.sdk.MoleUtil;
-import com.unity3d.player.UnityPlayerActivity;
+import com.lordadex.indm.UnityPlayerActivity2;
 import com.unity3d.plugin.downloader.EFGHG99fewtsdfg3f;
-import com.unity3d.plugin.downloader.OKLHHOgksfwet34fdsfsf;
+import com.unity3d.plugin.downloader.ExpansionDownloaderService;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class UnitySdkActivity extends UnityPlayerActivity {
+public class UnitySdkActivity extends UnityPlayerActivity2 {
 	protected Context _in_context;
 	public MoleSDKApi _impl_inst;
 	
@@ -165,8 +165,8 @@ public class UnitySdkActivity extends UnityPlayerActivity {
 		if(settings_str.contains(use_obb)){
 			populateOBBData();
 		    String expansionFilePath = getExpansionFilePath();
-		    // External storage is not mounted. After the dialog is shown, onCreate returns without
-		    // creating the SDK.
+		    // External storage is not mounted. After the dialog is shown, the base onCreate that
+		    // Android requires runs and onCreate returns without creating the SDK.
 		    if ( expansionFilePath == null ) {
 		      new AlertDialog.Builder(this)
 		      .setMessage("No external storage found")
@@ -178,12 +178,15 @@ public class UnitySdkActivity extends UnityPlayerActivity {
 			  })
 			  .create().show();
 			    MoleLog.e("No external storage found");
+			    super.onCreate(savedInstanceState);
 			    return;
 		  }else{
-				// OBB files are missing. The downloader is started and this instance stops here
-				// without creating the SDK.
+				// OBB files are missing. The downloader is started, the base onCreate that Android
+				// requires runs, and this instance finishes without creating the SDK.
 				if (!expansionFilesDelivered(expansionFilePath)) {
 					 fetchOBB();
+					 super.onCreate(savedInstanceState);
+					 finish();
 					 return;
 				 }
 			  }
@@ -249,7 +252,7 @@ public class UnitySdkActivity extends UnityPlayerActivity {
 	      MoleLog.i("APK OBB 包名:" + obb_package + " 版本:" + obb_version);
 	      
 	      // Hand the licensing key to the downloader
-	      OKLHHOgksfwet34fdsfsf.setPublicKey(BASE64_PUBLIC_KEY);
+	      ExpansionDownloaderService.setPublicKey(BASE64_PUBLIC_KEY);
 	    } catch(Exception e){
 	      MoleLog.e("populateOBBData ERROR", e);	    	    	
 	    }
@@ -333,8 +336,8 @@ public class UnitySdkActivity extends UnityPlayerActivity {
 				startActivity(launchIntent);
 		    	MoleLog.i("开始获取OBB包");
 			} catch (Exception e) {
-				// A failed launch is only logged. onCreate has already returned, so the SDK is not
-				// created in that case.
+				// A failed launch is only logged. onCreate then finishes this instance, so the SDK is
+				// not created in that case.
 				MoleLog.e("fetchOBB ERROR", e);
 			}
  }

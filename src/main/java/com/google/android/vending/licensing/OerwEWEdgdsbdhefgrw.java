@@ -2,7 +2,7 @@ package com.google.android.vending.licensing;
 
 public interface OerwEWEdgdsbdhefgrw {
     boolean allowAccess();
-    void processServerResponse(int response, OyHKN043sfwgwfsgrrew rawData);
+    void processServerResponse(int response, ResponseData rawData);
     /**
      * These fields are implicitly public static final, and the three codes are distinct.
      */

@@ -14,7 +14,7 @@ import android.util.Log;
  * This wraps notifications, broadcasts, network state, the clock and the package check behind
  * instance methods, so those calls go through one object built from a single Context.
  */
-class Gdsfsgrfdw68 
+public class Gdsfsgrfdw68 
 {
     private NotificationManager mNotificationManager;
     private Context mContext;

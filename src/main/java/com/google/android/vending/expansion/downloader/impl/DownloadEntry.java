@@ -89,12 +89,13 @@ public class DownloadEntry {
     }
 
     /**
-     * Only index and file name are stored here. All other fields start at Java defaults (0, null,
+     * Index, file name and uri are stored here. All other fields start at Java defaults (0, null,
      * false) apart from mFuzz.
      */
     public DownloadEntry(int index, String fileName, String uri) {
         this.mFileName = fileName;
         this.mIndex = index;
+        this.mUri = uri;
     }
 	public void placeholderNoOp001() {
 	}
