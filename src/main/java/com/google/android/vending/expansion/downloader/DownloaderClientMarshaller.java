@@ -27,8 +27,6 @@ public class DownloaderClientMarshaller {
     public static final String PARAM_PROGRESS = "progress";
 
     public static final int NO_DOWNLOAD_REQUIRED = DownloaderService.NO_DOWNLOAD_REQUIRED;
-    public static final int LVL_CHECK_REQUIRED = DownloaderService.LVL_CHECK_REQUIRED;
-    public static final int DOWNLOAD_REQUIRED = DownloaderService.DOWNLOAD_REQUIRED;
 
     private static class Proxy implements IDownloaderClient {
         private final Messenger mServiceMessenger;

@@ -86,11 +86,6 @@ public class Helpers {
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** main.<versionCode>.<package>.obb or patch.<versionCode>.<package>.obb */
-    public static String getExpansionAPKFileName(Context c, boolean mainFile, int versionCode) {
-        return (mainFile ? "main." : "patch.") + versionCode + "." + c.getPackageName() + ".obb";
-    }
-
     /** <external storage>/Android/obb/<package> */
     public static String getSaveFilePath(Context c) {
         return Environment.getExternalStorageDirectory().getPath() + File.separator + "Android"

@@ -7,7 +7,6 @@ import android.os.Messenger;
  * service's Messenger once connected, each state and the progress.
  */
 public interface IDownloaderClient {
-    int STATE_IDLE = 1;
     int STATE_FETCHING_URL = 2;
     int STATE_CONNECTING = 3;
     int STATE_DOWNLOADING = 4;

@@ -158,6 +158,11 @@ public class DownloadNotification implements IDownloaderClient {
                 mBuilder.setContentTitle(mLabel + ": " + mCurrentText);
                 mBuilder.setSmallIcon(smallIconResource);
                 mBuilder.setContentIntent(mContentIntent);
+                if (mCurrentNotification == mNotification) {
+                    // The plain notification is built again, so that it shows the new title.
+                    mNotification = mBuilder.getNotification();
+                    mCurrentNotification = mNotification;
+                }
                 if (ongoingEvent) {
                     // The flags are changed on mCurrentNotification. That is the custom progress
                     // notification if progress with a known total was posted last, and the plain

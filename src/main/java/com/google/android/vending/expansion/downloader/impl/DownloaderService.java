@@ -55,8 +55,6 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     public static final int LVL_CHECK_REQUIRED = 1;
     public static final int DOWNLOAD_REQUIRED = 2;
 
-    /** An entry's mStatus once its file is complete. */
-    public static final int STATUS_SUCCESS = 200;
     /** The download's control: running, or paused by the player. */
     public static final int CONTROL_RUN = 0;
     public static final int CONTROL_PAUSED = 1;
@@ -124,8 +122,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
     private static boolean complete(Context context, List<DownloadEntry> entries) {
         for (DownloadEntry entry : entries) {
-            if (entry.mStatus != STATUS_SUCCESS
-                    || !Helpers.doesFileExist(context, entry.mFileName, entry.mTotalBytes)) {
+            if (!Helpers.doesFileExist(context, entry.mFileName, entry.mTotalBytes)) {
                 return false;
             }
         }
@@ -142,9 +139,8 @@ public abstract class DownloaderService extends CancellableIntentService impleme
                 entry.mLastMod = o.optLong("lastMod");
                 entry.mTotalBytes = o.optLong("totalBytes");
                 entry.mCurrentBytes = o.optLong("currentBytes");
-                entry.mStatus = o.optInt("status");
                 entry.mNumFailed = o.optInt("numFailed");
-                entry.mRetryAfter = o.optInt("retryAfter");
+                entry.mFuzz = o.optInt("fuzz", entry.mFuzz);
                 entries.add(entry);
             } catch (JSONException e) {
                 Log.e(TAG, "Bad download entry " + i, e);
@@ -162,9 +158,8 @@ public abstract class DownloaderService extends CancellableIntentService impleme
             o.put("lastMod", entry.mLastMod);
             o.put("totalBytes", entry.mTotalBytes);
             o.put("currentBytes", entry.mCurrentBytes);
-            o.put("status", entry.mStatus);
             o.put("numFailed", entry.mNumFailed);
-            o.put("retryAfter", entry.mRetryAfter);
+            o.put("fuzz", entry.mFuzz);
             editor.putString(DB_ENTRY + entry.mIndex, o.toString());
         } catch (JSONException e) {
             Log.e(TAG, "Can't save download entry " + entry.mIndex, e);
@@ -274,8 +269,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
         }
         List<DownloadEntry> entries = loadEntries(db);
         for (DownloadEntry entry : entries) {
-            if (entry.mStatus == STATUS_SUCCESS
-                    && Helpers.doesFileExist(this, entry.mFileName, entry.mTotalBytes)) {
+            if (Helpers.doesFileExist(this, entry.mFileName, entry.mTotalBytes)) {
                 continue;
             }
             if (!Helpers.isExternalMediaMounted()) {
@@ -350,6 +344,10 @@ public abstract class DownloaderService extends CancellableIntentService impleme
             conn.setReadTimeout(20000);
             if (have > 0) {
                 conn.setRequestProperty("Range", "bytes=" + have + "-");
+                if (entry.mETag != null && !entry.mETag.isEmpty()) {
+                    // A file that changed on the server comes whole (200) and starts over.
+                    conn.setRequestProperty("If-Range", entry.mETag);
+                }
             }
             int code = conn.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
@@ -394,7 +392,6 @@ public abstract class DownloaderService extends CancellableIntentService impleme
         if (!tmp.renameTo(new File(Helpers.generateSaveFileName(this, entry.mFileName)))) {
             throw new IOException("Can't rename " + tmp);
         }
-        entry.mStatus = STATUS_SUCCESS;
         entry.mNumFailed = 0;
         reportProgress(entries, 0, 0, true);
         return 0;

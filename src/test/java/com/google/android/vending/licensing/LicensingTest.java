@@ -1,0 +1,157 @@
+package com.google.android.vending.licensing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+
+import com.android.vending.licensing.ILicenseResultListener;
+import com.android.vending.licensing.ILicensingService;
+import com.lordadex.indm.TestHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.Signature;
+
+@RunWith(RobolectricTestRunner.class)
+public class LicensingTest {
+    private static final String FILES = "FILE_URL1=http%3A%2F%2F127.0.0.1%2Fmain.obb"
+            + "&FILE_NAME1=main.38.com.lordadex.indm.obb&FILE_SIZE1=1234";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final KeyPair keys = generate();
+    private final APKExpansionPolicy policy = new APKExpansionPolicy(app, new AESObfuscator(new byte[20], "p", "d"));
+    private int allowed = -1;
+    private int refused = -1;
+
+    private static KeyPair generate() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A licensing server that answers LICENSED, signed with the given key. */
+    private void serve(PrivateKey signer, long nonceShift, String packageName) {
+        ILicensingService.Stub server = new ILicensingService.Stub() {
+            @Override
+            public void checkLicense(long nonce, String pkg, ILicenseResultListener listener) {
+                try {
+                    String data = "0|" + (int) (nonce + nonceShift) + "|" + packageName + "|38|user|1000:" + FILES;
+                    Signature signature = Signature.getInstance("SHA1withRSA");
+                    signature.initSign(signer);
+                    signature.update(data.getBytes("UTF-8"));
+                    listener.verifyLicense(0, data, Base64.encodeToString(signature.sign(), Base64.DEFAULT));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(LicenseChecker.SERVICE_ACTION).setPackage(LicenseChecker.SERVICE_PACKAGE),
+                new ComponentName(LicenseChecker.SERVICE_PACKAGE, "LicensingService"), server);
+    }
+
+    private void check(String publicKey) {
+        new LicenseChecker(app, policy, publicKey).checkAccess(new LicenseCheckerCallback() {
+            @Override
+            public void allow(int reason) {
+                allowed = reason;
+            }
+
+            @Override
+            public void dontAllow(int reason) {
+                refused = reason;
+            }
+        });
+        TestHost.idle();
+    }
+
+    private String publicKey() {
+        return Base64.encodeToString(keys.getPublic().getEncoded(), Base64.DEFAULT);
+    }
+
+    @Test
+    public void aSignedLicensedAnswerYieldsTheFiles() {
+        serve(keys.getPrivate(), 0, "com.lordadex.indm");
+        check(publicKey());
+        assertEquals(OerwEWEdgdsbdhefgrw.LICENSED, allowed);
+        assertEquals(1, policy.getExpansionURLCount());
+        assertEquals("http://127.0.0.1/main.obb", policy.getExpansionURL(0));
+        assertEquals("main.38.com.lordadex.indm.obb", policy.getExpansionFileName(0));
+        assertEquals(1234, policy.getExpansionFileSize(0));
+    }
+
+    @Test
+    public void aWrongSignatureNonceOrPackageIsNotLicensed() {
+        Object[][] cases = {{generate().getPrivate(), 0L, "com.lordadex.indm"},
+                {keys.getPrivate(), 1L, "com.lordadex.indm"}, {keys.getPrivate(), 0L, "com.other.app"}};
+        for (Object[] wrong : cases) {
+            refused = -1;
+            serve((PrivateKey) wrong[0], (Long) wrong[1], (String) wrong[2]);
+            check(publicKey());
+            assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+            assertEquals(-1, allowed);
+        }
+    }
+
+    @Test
+    public void thePlaceholderKeyOrNoServiceRefuses() {
+        check("YOUR_BASE64_PUBLIC_KEY");
+        assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+        refused = -1;
+        shadowOf(app).declareActionUnbindable(LicenseChecker.SERVICE_ACTION);
+        check(publicKey());
+        assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+        assertEquals(-1, allowed);
+    }
+
+    @Test
+    public void theObfuscatorRoundTripsAndRejectsOtherKeys() throws Exception {
+        AESObfuscator obfuscator = new AESObfuscator(new byte[20], "com.lordadex.indm", "device");
+        String hidden = obfuscator.obfuscate("http://127.0.0.1/main.obb", "FILE_URL0");
+        assertEquals("http://127.0.0.1/main.obb", obfuscator.unobfuscate(hidden, "FILE_URL0"));
+        byte[] otherSalt = new byte[20];
+        otherSalt[0] = 1;
+        for (Runnable wrong : new Runnable[] {
+                () -> unobfuscate(new AESObfuscator(otherSalt, "com.lordadex.indm", "device"), hidden, "FILE_URL0"),
+                () -> unobfuscate(obfuscator, hidden, "FILE_NAME0")}) {
+            wrong.run();
+        }
+    }
+
+    private static void unobfuscate(Obfuscator obfuscator, String hidden, String key) {
+        try {
+            obfuscator.unobfuscate(hidden, key);
+            fail("accepted data made under another key");
+        } catch (Nyhjwer4t4etregdsd expected) {
+            // rejected
+        }
+    }
+
+    @Test
+    public void preferenceObfuscatorGivesTheDefaultForInvalidData() {
+        android.content.SharedPreferences prefs = app.getSharedPreferences("test", Context.MODE_PRIVATE);
+        prefs.edit().putString("lastResponse", "not obfuscated").commit();
+        PreferenceObfuscator obfuscated = new PreferenceObfuscator(prefs, new AESObfuscator(new byte[20], "p", "d"));
+        assertEquals("291", obfuscated.getString("lastResponse", "291"));
+        obfuscated.putString("fileCount", "2");
+        assertNull(prefs.getString("fileCount", null));
+        obfuscated.commit();
+        assertEquals("2", obfuscated.getString("fileCount", "0"));
+    }
+}
