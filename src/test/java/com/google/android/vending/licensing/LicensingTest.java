@@ -9,21 +9,30 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.util.Base64;
 
 import com.android.vending.licensing.ILicenseResultListener;
 import com.android.vending.licensing.ILicensingService;
+import com.google.android.vending.expansion.downloader.impl.DownloadHost;
 import com.lordadex.indm.TestHost;
+import com.unity3d.plugin.downloader.ExpansionDownloaderService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicensingTest {
@@ -45,13 +54,17 @@ public class LicensingTest {
         }
     }
 
-    /** A licensing server that answers LICENSED, signed with the given key. */
     private void serve(PrivateKey signer, long nonceShift, String packageName) {
+        serve(signer, nonceShift, packageName, FILES);
+    }
+
+    /** A licensing server that answers LICENSED with the files' extra, signed with the given key. */
+    private void serve(PrivateKey signer, long nonceShift, String packageName, String files) {
         ILicensingService.Stub server = new ILicensingService.Stub() {
             @Override
             public void checkLicense(long nonce, String pkg, ILicenseResultListener listener) {
                 try {
-                    String data = "0|" + (int) (nonce + nonceShift) + "|" + packageName + "|38|user|1000:" + FILES;
+                    String data = "0|" + (int) (nonce + nonceShift) + "|" + packageName + "|38|user|1000:" + files;
                     Signature signature = Signature.getInstance("SHA1withRSA");
                     signature.initSign(signer);
                     signature.update(data.getBytes("UTF-8"));
@@ -96,6 +109,32 @@ public class LicensingTest {
         assertEquals(1234, policy.getExpansionFileSize(0));
     }
 
+    /** The game sets the key and the salt; a licensed answer's files are then downloaded. */
+    @Test
+    public void throughTheServiceALicensedAnswerDownloadsItsFiles() throws Exception {
+        DownloadHost host = new DownloadHost(5000);
+        byte[] salt = {7, 42, -12, 3, 9, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
+        ExpansionDownloaderService.setSALT(salt);
+        ExpansionDownloaderService.setPublicKey(publicKey());
+        serve(keys.getPrivate(), 0, "com.lordadex.indm", "FILE_URL1=" + Uri.encode(host.url())
+                + "&FILE_NAME1=" + TestHost.MAIN_OBB + "&FILE_SIZE1=5000");
+        File obb = new File(TestHost.mountStorage(), TestHost.MAIN_OBB);
+        DownloadHost.Client client = new DownloadHost.Client();
+        ServiceController<ExpansionDownloaderService> service =
+                Robolectric.buildService(ExpansionDownloaderService.class).create();
+        service.get().onClientUpdated(client.messenger);
+        service.startCommand(0, 1);
+        DownloadHost.waitFor(() -> client.last() == 5);
+        host.server.stop(0);
+        assertEquals(Arrays.asList(2, 3, 4, 5), client.states);
+        assertEquals(5000, obb.length());
+        String device = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        assertEquals(host.url(), new APKExpansionPolicy(app,
+                new AESObfuscator(salt, "com.lordadex.indm", device)).getExpansionURL(0));
+        assertNull(new APKExpansionPolicy(app,
+                new AESObfuscator(new byte[20], "com.lordadex.indm", device)).getExpansionURL(0));
+    }
+
     @Test
     public void aWrongSignatureNonceOrPackageIsNotLicensed() {
         Object[][] cases = {{generate().getPrivate(), 0L, "com.lordadex.indm"},
@@ -127,11 +166,8 @@ public class LicensingTest {
         assertEquals("http://127.0.0.1/main.obb", obfuscator.unobfuscate(hidden, "FILE_URL0"));
         byte[] otherSalt = new byte[20];
         otherSalt[0] = 1;
-        for (Runnable wrong : new Runnable[] {
-                () -> unobfuscate(new AESObfuscator(otherSalt, "com.lordadex.indm", "device"), hidden, "FILE_URL0"),
-                () -> unobfuscate(obfuscator, hidden, "FILE_NAME0")}) {
-            wrong.run();
-        }
+        unobfuscate(new AESObfuscator(otherSalt, "com.lordadex.indm", "device"), hidden, "FILE_URL0");
+        unobfuscate(obfuscator, hidden, "FILE_NAME0");
     }
 
     private static void unobfuscate(Obfuscator obfuscator, String hidden, String key) {
