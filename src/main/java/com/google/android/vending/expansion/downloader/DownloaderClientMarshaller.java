@@ -29,17 +29,17 @@ public class DownloaderClientMarshaller {
     public static final int NO_DOWNLOAD_REQUIRED = DownloaderService.NO_DOWNLOAD_REQUIRED;
 
     private static class Proxy implements IDownloaderClient {
-        private final Messenger mServiceMessenger;
+        private final Messenger mClientMessenger;
 
         Proxy(Messenger msg) {
-            mServiceMessenger = msg;
+            mClientMessenger = msg;
         }
 
         private void send(int method, Bundle params) {
             Message m = Message.obtain(null, method);
             m.setData(params);
             try {
-                mServiceMessenger.send(m);
+                mClientMessenger.send(m);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -162,10 +161,9 @@ public class DownloaderServiceTest {
         assertEquals("50%", text(view, "progress_text"));
         assertEquals("1:05 left", text(view, "time_remaining"));
 
-        new DownloadNotification(app, "Game") {{
-            setClientIntent(notification.getClientIntent());
-            onDownloadStateChanged(17);
-        }};
+        DownloadNotification failed = new DownloadNotification(app, "Game");
+        failed.setClientIntent(notification.getClientIntent());
+        failed.onDownloadStateChanged(17);
         shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Game: Download failed because the external storage is full", shadowOf(shown).getContentTitle());
     }
