@@ -80,6 +80,8 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     private PendingIntent mPendingIntent;
     private volatile boolean mDownloading;
     private volatile boolean mAbort;
+    /** The player's pause while a file is fetched; stored as DB_CONTROL for later requests. */
+    private volatile boolean mPaused;
     private long mLastProgress;
 
     public DownloaderService() {
@@ -372,7 +374,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
                     if (mAbort) {
                         return IDownloaderClient.STATE_FAILED_CANCELED;
                     }
-                    if (db().getInt(DB_CONTROL, CONTROL_RUN) == CONTROL_PAUSED) {
+                    if (mPaused) {
                         return IDownloaderClient.STATE_PAUSED_BY_REQUEST;
                     }
                     out.write(buffer, 0, n);
@@ -442,6 +444,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
     @Override
     public void requestPauseDownload() {
+        mPaused = true;
         db().edit().putInt(DB_CONTROL, CONTROL_PAUSED).commit();
         if (!mDownloading) {
             mNotification.onDownloadStateChanged(IDownloaderClient.STATE_PAUSED_BY_REQUEST);
@@ -450,6 +453,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
     @Override
     public void requestContinueDownload() {
+        mPaused = false;
         db().edit().putInt(DB_CONTROL, CONTROL_RUN).commit();
         if (!mDownloading) {
             restart();
