@@ -158,15 +158,12 @@ public class DownloadNotification implements IDownloaderClient {
                 mBuilder.setContentTitle(mLabel + ": " + mCurrentText);
                 mBuilder.setSmallIcon(smallIconResource);
                 mBuilder.setContentIntent(mContentIntent);
-                if (mCurrentNotification == mNotification) {
-                    // The plain notification is built again, so that it shows the new title.
-                    mNotification = mBuilder.getNotification();
-                    mCurrentNotification = mNotification;
-                }
+                // The plain notification is built again, so that it shows the new title, even
+                // when the custom progress notification was posted last.
+                mNotification = mBuilder.getNotification();
+                mCurrentNotification = mNotification;
                 if (ongoingEvent) {
-                    // The flags are changed on mCurrentNotification. That is the custom progress
-                    // notification if progress with a known total was posted last, and the plain
-                    // notification otherwise.
+                    // The flags are changed on the plain notification just built.
                     mCurrentNotification.flags |= Notification.FLAG_ONGOING_EVENT;
                 } else {
                     // Non-ongoing states can be swiped away, and auto-cancel removes the
@@ -195,6 +192,7 @@ public class DownloadNotification implements IDownloaderClient {
             mBuilder.setContentTitle(mCurrentTitle);
             mBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
             mBuilder.setContentIntent(mContentIntent);
+            mNotification = mBuilder.getNotification();
             mCurrentNotification = mNotification;
         } else {
             mCustomNotification.setCurrentBytes(mProgressInfo.mOverallProgress);

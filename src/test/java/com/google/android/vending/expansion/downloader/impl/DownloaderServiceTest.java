@@ -160,6 +160,9 @@ public class DownloaderServiceTest {
         assertEquals("1.00MB / 2.00MB", text(view, "description"));
         assertEquals("50%", text(view, "progress_text"));
         assertEquals("1:05 left", text(view, "time_remaining"));
+        notification.onDownloadStateChanged(7);
+        shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Game: Download paused", shadowOf(shown).getContentTitle());
 
         DownloadNotification failed = new DownloadNotification(app, "Game");
         failed.setClientIntent(notification.getClientIntent());
