@@ -79,9 +79,9 @@ public class PreLoadActivity extends Activity implements EasyPermissions.Permiss
         layout.setOrientation(LinearLayout.VERTICAL);
         setContentView(layout);
 
-        // Permissions are requested only on API level 26 and above; older devices go straight to
-        // the main activity.
-        if(Build.VERSION.SDK_INT >= 26) {
+        // Permissions are requested from API level 23, where runtime permissions begin; older
+        // devices go straight to the main activity.
+        if(Build.VERSION.SDK_INT >= 23) {
             requireSomePermission();
         }
         else {

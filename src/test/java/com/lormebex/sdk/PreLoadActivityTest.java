@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreLoadActivityTest {
@@ -68,6 +70,18 @@ public class PreLoadActivityTest {
         PreLoadActivity activity = Robolectric.buildActivity(PreLoadActivity.class).setup().get();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertGameStartedOnce(activity);
+    }
+
+    @Test
+    public void android6AsksToo() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            PreLoadActivity activity = Robolectric.buildActivity(PreLoadActivity.class).setup().get();
+            assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     private String rationaleShown() {
