@@ -71,11 +71,14 @@ public class UnitySdkActivityTest {
     @Test
     public void withoutObbFilesTheDownloadScreenStartsAndThisOneEnds() {
         TestHost.mountStorage();
-        UnitySdkActivity activity = Robolectric.buildActivity(UnitySdkActivity.class).create().get();
+        ActivityController<UnitySdkActivity> controller =
+                Robolectric.buildActivity(UnitySdkActivity.class).create();
+        UnitySdkActivity activity = controller.get();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EFGHG99fewtsdfg3f.class.getName(), started.getComponent().getClassName());
         assertEquals(UnitySdkActivity.class.getName(), started.getStringExtra("unityplayer.Activity"));
         assertTrue(activity.isFinishing());
         assertEquals(-1, logIndex("FireBaseAnalytics>", "onCreate"));
+        controller.destroy();
     }
 }
