@@ -114,8 +114,8 @@ public class FacebookAnalytics
      */
     public void logPurchase(MoleSDKData.BaseData data)
     {
-        // The float is widened to double before BigDecimal.valueOf, so its binary rounding shows
-        // in the amount: 0.99f is reported as 0.9900000095367432.
+        // The amount is made from the float's shortest decimal text, so 0.99f is reported as 0.99
+        // and not with the binary rounding that widening to double would show.
         float price = data.GetFloat("real_price");
         String itemId = data.GetData("item_name");
         String billNum = data.GetData("bill_number");
@@ -125,7 +125,7 @@ public class FacebookAnalytics
         parameters.putString("cp_order", billNum);
         // The currency is always USD whatever the incoming data holds, so real_price has to be a
         // US-dollar amount.
-        _logger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance("USD"), parameters);
+        _logger.logPurchase(new BigDecimal(Float.toString(price)), Currency.getInstance("USD"), parameters);
 
     }
 
