@@ -12,12 +12,12 @@ import android.os.Messenger;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.android.vending.expansion.downloader.Gdsfsgrfdw68;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
 import com.google.android.vending.expansion.downloader.Ouujk7KHSDF6isfYKHKsgrewecfe;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
+import com.google.android.vending.expansion.downloader.SystemFacade;
 import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.APKExpansionPolicy;
@@ -76,7 +76,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
     private DownloadNotification mNotification;
     private Ouujk7KHSDF6isfYKHKsgrewecfe mServiceStub;
-    private Gdsfsgrfdw68 mHelper;
+    private SystemFacade mSystemFacade;
     private PendingIntent mPendingIntent;
     private volatile boolean mDownloading;
     private volatile boolean mAbort;
@@ -175,7 +175,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     @Override
     public void onCreate() {
         super.onCreate();
-        mHelper = new Gdsfsgrfdw68(this);
+        mSystemFacade = new SystemFacade(this);
         mServiceStub = Psdfjslgsfdsghtrgehtj.CreateStub(this);
         mNotification = new DownloadNotification(this,
                 getPackageManager().getApplicationLabel(getApplicationInfo()));
@@ -280,7 +280,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
             int state = networkState(entry.mTotalBytes - entry.mCurrentBytes);
             if (state != 0) {
                 if (state == IDownloaderClient.STATE_PAUSED_NETWORK_UNAVAILABLE) {
-                    scheduleAlarm(mHelper.currentTimeMillis() + WAIT_FOR_NETWORK);
+                    scheduleAlarm(mSystemFacade.currentTimeMillis() + WAIT_FOR_NETWORK);
                 }
                 return state;
             }
@@ -293,7 +293,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
             }
             if (state == IDownloaderClient.STATE_PAUSED_NETWORK_SETUP_FAILURE) {
                 entry.mNumFailed++;
-                entry.mLastMod = mHelper.currentTimeMillis();
+                entry.mLastMod = mSystemFacade.currentTimeMillis();
                 if (entry.mNumFailed >= MAX_RETRIES) {
                     state = IDownloaderClient.STATE_FAILED;
                 } else {
@@ -312,16 +312,16 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
     /** 0 when the network allows the download, else the paused state. */
     private int networkState(long remainingBytes) {
-        Integer type = mHelper.getActiveNetworkType();
+        Integer type = mSystemFacade.getActiveNetworkType();
         if (type == null) {
             return IDownloaderClient.STATE_PAUSED_NETWORK_UNAVAILABLE;
         }
         if (type == ConnectivityManager.TYPE_MOBILE) {
-            if (mHelper.isNetworkRoaming()) {
+            if (mSystemFacade.isNetworkRoaming()) {
                 return IDownloaderClient.STATE_PAUSED_ROAMING;
             }
             if ((db().getInt(DB_FLAGS, 0) & FLAGS_DOWNLOAD_OVER_CELLULAR) == 0
-                    && remainingBytes > mHelper.getRecommendedMaxBytesOverMobile()) {
+                    && remainingBytes > mSystemFacade.getRecommendedMaxBytesOverMobile()) {
                 return IDownloaderClient.STATE_PAUSED_NEED_CELLULAR_PERMISSION;
             }
         }
@@ -363,7 +363,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
             }
             entry.mETag = conn.getHeaderField("ETag");
             mNotification.onDownloadStateChanged(IDownloaderClient.STATE_DOWNLOADING);
-            long start = mHelper.currentTimeMillis();
+            long start = mSystemFacade.currentTimeMillis();
             long startBytes = have;
             mLastProgress = 0;
             byte[] buffer = new byte[16384];
@@ -402,7 +402,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     /** Reports all files' progress, at most once a PROGRESS_INTERVAL unless forced. */
     private void reportProgress(List<DownloadEntry> entries, long start, long bytesSinceStart,
             boolean force) {
-        long now = mHelper.currentTimeMillis();
+        long now = mSystemFacade.currentTimeMillis();
         if (!force && now - mLastProgress < PROGRESS_INTERVAL) {
             return;
         }

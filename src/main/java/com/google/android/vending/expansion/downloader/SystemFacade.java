@@ -14,12 +14,12 @@ import android.util.Log;
  * This wraps notifications, broadcasts, network state, the clock and the package check behind
  * instance methods, so those calls go through one object built from a single Context.
  */
-public class Gdsfsgrfdw68 
+public class SystemFacade 
 {
     private NotificationManager mNotificationManager;
     private Context mContext;
 
-    public Gdsfsgrfdw68(Context ctx) 
+    public SystemFacade(Context ctx) 
     {
         mContext = ctx;
         // The notification service is looked up once here. Network services are looked up on each
