@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
-import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
 import com.google.android.vending.expansion.downloader.Ouujk7KHSDF6isfYKHKsgrewecfe;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
@@ -135,7 +135,7 @@ public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
     }
 
     @Override
-    public void onDownloadProgress(Osddfsfwerthrgfdftr454574gdfgd progress) {
+    public void onDownloadProgress(DownloadProgressInfo progress) {
         mProgressBar.setIndeterminate(progress.mOverallTotal <= 0);
         mProgressBar.setMax((int) (progress.mOverallTotal >> 8));
         mProgressBar.setProgress((int) (progress.mOverallProgress >> 8));

@@ -53,7 +53,7 @@ public class DownloaderClientMarshaller {
         }
 
         @Override
-        public void onDownloadProgress(Osddfsfwerthrgfdftr454574gdfgd progress) {
+        public void onDownloadProgress(DownloadProgressInfo progress) {
             Bundle params = new Bundle(1);
             params.putParcelable(PARAM_PROGRESS, progress);
             send(MSG_ONDOWNLOADPROGRESS, params);
@@ -77,8 +77,8 @@ public class DownloaderClientMarshaller {
                 Bundle data = msg.getData();
                 switch (msg.what) {
                     case MSG_ONDOWNLOADPROGRESS:
-                        data.setClassLoader(Osddfsfwerthrgfdftr454574gdfgd.class.getClassLoader());
-                        mItf.onDownloadProgress((Osddfsfwerthrgfdftr454574gdfgd) data.getParcelable(PARAM_PROGRESS));
+                        data.setClassLoader(DownloadProgressInfo.class.getClassLoader());
+                        mItf.onDownloadProgress((DownloadProgressInfo) data.getParcelable(PARAM_PROGRESS));
                         break;
                     case MSG_ONDOWNLOADSTATE_CHANGED:
                         mItf.onDownloadStateChanged(data.getInt(PARAM_NEW_STATE));

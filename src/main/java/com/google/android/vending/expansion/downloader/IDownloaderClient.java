@@ -28,5 +28,5 @@ public interface IDownloaderClient {
 
     void onDownloadStateChanged(int newState);
 
-    void onDownloadProgress(Osddfsfwerthrgfdftr454574gdfgd progress);
+    void onDownloadProgress(DownloadProgressInfo progress);
 }

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Messenger;
 
-import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
@@ -22,7 +22,7 @@ public class DownloadNotification implements IDownloaderClient {
     private String mCurrentTitle;
     private String mCurrentText;
 
-    private Osddfsfwerthrgfdftr454574gdfgd mProgressInfo;
+    private DownloadProgressInfo mProgressInfo;
     private int mState;
 
     private PendingIntent mContentIntent;
@@ -177,7 +177,7 @@ public class DownloadNotification implements IDownloaderClient {
     }
 
     @Override
-    public void onDownloadProgress(Osddfsfwerthrgfdftr454574gdfgd progress) {
+    public void onDownloadProgress(DownloadProgressInfo progress) {
         // Progress is stored first so setMessenger can replay it to a client that connects later.
         // It must not be null, since mOverallTotal is read below.
         mProgressInfo = progress;

@@ -12,9 +12,9 @@ import android.os.Messenger;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
-import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
 import com.google.android.vending.expansion.downloader.Ouujk7KHSDF6isfYKHKsgrewecfe;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.SystemFacade;
@@ -416,7 +416,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
         float speed = now > start ? (float) bytesSinceStart / (now - start) : 0;
         long timeRemaining = speed > 0 ? (long) ((total - progress) / speed) : 0;
         mNotification.onDownloadProgress(
-                new Osddfsfwerthrgfdftr454574gdfgd(total, progress, timeRemaining, speed));
+                new DownloadProgressInfo(total, progress, timeRemaining, speed));
     }
 
     private void scheduleAlarm(long wakeUp) {

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Messenger;
 
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
-import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
 import com.lordadex.indm.TestHost;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.plugin.downloader.ExpansionDownloaderService;
@@ -95,7 +95,7 @@ public class DownloadHost {
     /** A client of the service that records what it is told. */
     public static class Client implements IDownloaderClient {
         public final List<Integer> states = new ArrayList<>();
-        public Osddfsfwerthrgfdftr454574gdfgd progress;
+        public DownloadProgressInfo progress;
         public final Messenger messenger = DownloaderClientMarshaller
                 .CreateStub(this, ExpansionDownloaderService.class).getMessenger();
 
@@ -109,7 +109,7 @@ public class DownloadHost {
         }
 
         @Override
-        public void onDownloadProgress(Osddfsfwerthrgfdftr454574gdfgd p) {
+        public void onDownloadProgress(DownloadProgressInfo p) {
             progress = p;
         }
 

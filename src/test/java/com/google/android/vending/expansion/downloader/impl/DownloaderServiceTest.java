@@ -20,8 +20,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.Helpers;
-import com.google.android.vending.expansion.downloader.Osddfsfwerthrgfdftr454574gdfgd;
 import com.lordadex.indm.TestHost;
 import com.unity3d.plugin.downloader.DownloadAlarmReceiver;
 import com.unity3d.plugin.downloader.ExpansionDownloaderService;
@@ -153,7 +153,7 @@ public class DownloaderServiceTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Game: Downloading resources", shadowOf(shown).getContentTitle());
 
-        notification.onDownloadProgress(new Osddfsfwerthrgfdftr454574gdfgd(2097152, 1048576, 65000, 16f));
+        notification.onDownloadProgress(new DownloadProgressInfo(2097152, 1048576, 65000, 16f));
         shown = shadowOf(manager).getAllNotifications().get(0);
         View view = shown.contentView.apply(app, new FrameLayout(app));
         assertEquals("Game", text(view, "title"));

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Data class used to marshal the download progress
  */
-public class Osddfsfwerthrgfdftr454574gdfgd implements android.os.Parcelable {
+public class DownloadProgressInfo implements android.os.Parcelable {
 	
     /**
      * The fields are public and can be changed after construction. A parcel captures whatever they
@@ -22,7 +22,7 @@ public class Osddfsfwerthrgfdftr454574gdfgd implements android.os.Parcelable {
      * Stores the values exactly as given, with no range checks. Progress above the total, a
      * negative remaining time or a zero speed are all kept unchanged.
      */
-    public Osddfsfwerthrgfdftr454574gdfgd(long total, long progress, long timeRemaining, float currentSpeed) {
+    public DownloadProgressInfo(long total, long progress, long timeRemaining, float currentSpeed) {
         super();
         mOverallTotal = total;
         mOverallProgress = progress;
@@ -51,18 +51,18 @@ public class Osddfsfwerthrgfdftr454574gdfgd implements android.os.Parcelable {
      * Android finds this field by the exact name CREATOR when it rebuilds the object from a
      * Parcel. It must stay public, static and named this way, or unmarshalling fails.
      */
-    public static final Parcelable.Creator<Osddfsfwerthrgfdftr454574gdfgd> CREATOR = new Parcelable.Creator<Osddfsfwerthrgfdftr454574gdfgd>() {
+    public static final Parcelable.Creator<DownloadProgressInfo> CREATOR = new Parcelable.Creator<DownloadProgressInfo>() {
         @Override
-        public Osddfsfwerthrgfdftr454574gdfgd createFromParcel(Parcel in) {
+        public DownloadProgressInfo createFromParcel(Parcel in) {
             // Delegates to the Parcel constructor so the read order is kept in one place only.
-            return new Osddfsfwerthrgfdftr454574gdfgd(in);
+            return new DownloadProgressInfo(in);
         }
         
         @Override
-        public Osddfsfwerthrgfdftr454574gdfgd[] newArray(int size) {
+        public DownloadProgressInfo[] newArray(int size) {
             // The framework calls this when it unmarshals arrays of this type. Every slot starts
             // out null until it is filled.
-            return new Osddfsfwerthrgfdftr454574gdfgd[size];
+            return new DownloadProgressInfo[size];
         }
     };
     
@@ -71,7 +71,7 @@ public class Osddfsfwerthrgfdftr454574gdfgd implements android.os.Parcelable {
      * A Parcel stores no field names, so if either side is reordered every value shifts. For
      * example, the progress would end up in the total.
      */
-    public Osddfsfwerthrgfdftr454574gdfgd(Parcel in) {
+    public DownloadProgressInfo(Parcel in) {
         mOverallTotal = in.readLong();
         mOverallProgress = in.readLong();
         mTimeRemaining = in.readLong();
