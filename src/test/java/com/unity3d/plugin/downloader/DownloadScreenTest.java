@@ -95,6 +95,8 @@ public class DownloadScreenTest {
         host.hold = new CountDownLatch(1);
         open();
         waitFor(() -> text(0).equals("Downloading resources"));
+        // Pause once the first bytes are written, so that the resumed request asks for the rest.
+        waitFor(() -> new File(obb.getPath() + ".tmp").length() > 0);
         assertEquals("Pause", text(3));
         view(3).performClick();
         TestHost.idle();
