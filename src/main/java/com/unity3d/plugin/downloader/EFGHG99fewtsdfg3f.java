@@ -16,7 +16,7 @@ import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
-import com.google.android.vending.expansion.downloader.Ouujk7KHSDF6isfYKHKsgrewecfe;
+import com.google.android.vending.expansion.downloader.IStub;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
 
@@ -26,7 +26,7 @@ import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjd
  * extra "unityplayer.Activity" once the files are there.
  */
 public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
-    private Ouujk7KHSDF6isfYKHKsgrewecfe mDownloaderClientStub;
+    private IStub mDownloaderClientStub;
     private W2effreg4sfcdsgdfgfsdfYjdsf mRemoteService;
     private TextView mStatusText;
     private ProgressBar mProgressBar;

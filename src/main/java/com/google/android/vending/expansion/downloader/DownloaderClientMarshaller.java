@@ -65,7 +65,7 @@ public class DownloaderClientMarshaller {
         }
     }
 
-    private static class Stub implements Ouujk7KHSDF6isfYKHKsgrewecfe {
+    private static class Stub implements IStub {
         private final IDownloaderClient mItf;
         private final Class<?> mDownloaderServiceClass;
         private boolean mBound;
@@ -131,7 +131,7 @@ public class DownloaderClientMarshaller {
     }
 
     /** The client's connection to the download service of the given class. */
-    public static Ouujk7KHSDF6isfYKHKsgrewecfe CreateStub(IDownloaderClient itf,
+    public static IStub CreateStub(IDownloaderClient itf,
             Class<?> downloaderService) {
         return new Stub(itf, downloaderService);
     }

@@ -34,7 +34,7 @@ public class Psdfjslgsfdsghtrgehtj {
      * 
      * @param t the target to receive method invocations from the proxy.
      */
-    public static Ouujk7KHSDF6isfYKHKsgrewecfe CreateStub(W2effreg4sfcdsgdfgfsdfYjdsf t) {
+    public static IStub CreateStub(W2effreg4sfcdsgdfgfsdfYjdsf t) {
         // Each call builds a new Stub with its own Messenger. Clients must be given the Messenger
         // of the Stub that wraps the intended target.
         return new Stub(t);
@@ -147,7 +147,7 @@ public class Psdfjslgsfdsghtrgehtj {
      * This implementation is used to receive IPC calls from the client on the
      * service.
      */
-    private static class Stub implements Ouujk7KHSDF6isfYKHKsgrewecfe {
+    private static class Stub implements IStub {
         /**
          * Read at dispatch time, not captured when the Messenger is built. A Stub created with a
          * null target accepts messages but throws on the first one.

@@ -15,7 +15,7 @@ import android.util.Log;
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
-import com.google.android.vending.expansion.downloader.Ouujk7KHSDF6isfYKHKsgrewecfe;
+import com.google.android.vending.expansion.downloader.IStub;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.SystemFacade;
 import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
@@ -75,7 +75,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     static final String DB_ENTRY = "entry";
 
     private DownloadNotification mNotification;
-    private Ouujk7KHSDF6isfYKHKsgrewecfe mServiceStub;
+    private IStub mServiceStub;
     private SystemFacade mSystemFacade;
     private PendingIntent mPendingIntent;
     private volatile boolean mDownloading;

@@ -7,7 +7,7 @@ import android.os.Messenger;
  * Implementations provide the Messenger for sending messages, and connect or disconnect using the
  * Context passed in.
  */
-public interface Ouujk7KHSDF6isfYKHKsgrewecfe {
+public interface IStub {
 
 	/**
      * Sends messages to the service
