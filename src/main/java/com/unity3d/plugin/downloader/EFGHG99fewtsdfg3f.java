@@ -16,9 +16,9 @@ import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
+import com.google.android.vending.expansion.downloader.IDownloaderService;
 import com.google.android.vending.expansion.downloader.IStub;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
-import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
 
 /**
  * The download screen: it starts the expansion download when one is needed, shows its state and
@@ -27,7 +27,7 @@ import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjd
  */
 public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
     private IStub mDownloaderClientStub;
-    private W2effreg4sfcdsgdfgfsdfYjdsf mRemoteService;
+    private IDownloaderService mRemoteService;
     private TextView mStatusText;
     private ProgressBar mProgressBar;
     private TextView mProgressText;
@@ -75,7 +75,7 @@ public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
                     if (mState == STATE_PAUSED_NEED_CELLULAR_PERMISSION
                             || mState == STATE_PAUSED_WIFI_DISABLED_NEED_CELLULAR_PERMISSION) {
                         mRemoteService.setDownloadFlags(
-                                W2effreg4sfcdsgdfgfsdfYjdsf.FLAGS_DOWNLOAD_OVER_CELLULAR);
+                                IDownloaderService.FLAGS_DOWNLOAD_OVER_CELLULAR);
                     }
                     mRemoteService.requestContinueDownload();
                 } else {

@@ -34,7 +34,7 @@ public class Psdfjslgsfdsghtrgehtj {
      * 
      * @param t the target to receive method invocations from the proxy.
      */
-    public static IStub CreateStub(W2effreg4sfcdsgdfgfsdfYjdsf t) {
+    public static IStub CreateStub(IDownloaderService t) {
         // Each call builds a new Stub with its own Messenger. Clients must be given the Messenger
         // of the Stub that wraps the intended target.
         return new Stub(t);
@@ -44,13 +44,13 @@ public class Psdfjslgsfdsghtrgehtj {
      * Creates the proxy that turns method calls into messages sent to the
      * given Messenger.
      */
-    public static W2effreg4sfcdsgdfgfsdfYjdsf CreateProxy(Messenger m) {
+    public static IDownloaderService CreateProxy(Messenger m) {
         // The returned Proxy only sends; it never receives replies, so results must come back
         // through another channel.
         return new Proxy(m);
     }
 
-    private static class Proxy implements W2effreg4sfcdsgdfgfsdfYjdsf {
+    private static class Proxy implements IDownloaderService {
         private Messenger mMsg;
 
         /**
@@ -152,7 +152,7 @@ public class Psdfjslgsfdsghtrgehtj {
          * Read at dispatch time, not captured when the Messenger is built. A Stub created with a
          * null target accepts messages but throws on the first one.
          */
-        private W2effreg4sfcdsgdfgfsdfYjdsf mTarget = null;
+        private IDownloaderService mTarget = null;
 
         /**
          * Receives messages from the proxy and dispatches them to the target.
@@ -194,7 +194,7 @@ public class Psdfjslgsfdsghtrgehtj {
         /**
          * Constructor that takes the class to receive remote calls.
          */
-        public Stub(W2effreg4sfcdsgdfgfsdfYjdsf target) {
+        public Stub(IDownloaderService target) {
             mTarget = target;
         }
 

@@ -15,10 +15,10 @@ import android.util.Log;
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
+import com.google.android.vending.expansion.downloader.IDownloaderService;
 import com.google.android.vending.expansion.downloader.IStub;
 import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.SystemFacade;
-import com.google.android.vending.expansion.downloader.W2effreg4sfcdsgdfgfsdfYjdsf;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.APKExpansionPolicy;
 import com.google.android.vending.licensing.LicenseChecker;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * an alarm aimed at getAlarmReceiverClassName().
  */
 public abstract class DownloaderService extends CancellableIntentService implements
-        W2effreg4sfcdsgdfgfsdfYjdsf {
+        IDownloaderService {
     private static final String TAG = "LVLDL";
     public static final String EXTRA_PENDING_INTENT = "EPI";
 

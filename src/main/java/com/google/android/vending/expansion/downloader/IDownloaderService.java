@@ -5,7 +5,7 @@ import android.os.Messenger;
 /**
  * The commands that a client sends the download service (carried by Psdfjslgsfdsghtrgehtj).
  */
-public interface W2effreg4sfcdsgdfgfsdfYjdsf {
+public interface IDownloaderService {
     /** The download flag that allows downloading over a cellular network. */
     int FLAGS_DOWNLOAD_OVER_CELLULAR = 1;
 
