@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
+import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.IDownloaderService;
 import com.google.android.vending.expansion.downloader.IStub;
-import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 
 /**
  * The download screen: it starts the expansion download when one is needed, shows its state and
@@ -117,7 +117,7 @@ public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
 
     @Override
     public void onServiceConnected(Messenger m) {
-        mRemoteService = Psdfjslgsfdsghtrgehtj.CreateProxy(m);
+        mRemoteService = DownloaderServiceMarshaller.CreateProxy(m);
         mRemoteService.onClientUpdated(mDownloaderClientStub.getMessenger());
     }
 

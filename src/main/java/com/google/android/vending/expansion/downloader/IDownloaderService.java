@@ -3,7 +3,7 @@ package com.google.android.vending.expansion.downloader;
 import android.os.Messenger;
 
 /**
- * The commands that a client sends the download service (carried by Psdfjslgsfdsghtrgehtj).
+ * The commands that a client sends the download service (carried by DownloaderServiceMarshaller).
  */
 public interface IDownloaderService {
     /** The download flag that allows downloading over a cellular network. */

@@ -13,11 +13,11 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
+import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
 import com.google.android.vending.expansion.downloader.Helpers;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.IDownloaderService;
 import com.google.android.vending.expansion.downloader.IStub;
-import com.google.android.vending.expansion.downloader.Psdfjslgsfdsghtrgehtj;
 import com.google.android.vending.expansion.downloader.SystemFacade;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.APKExpansionPolicy;
@@ -176,7 +176,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     public void onCreate() {
         super.onCreate();
         mSystemFacade = new SystemFacade(this);
-        mServiceStub = Psdfjslgsfdsghtrgehtj.CreateStub(this);
+        mServiceStub = DownloaderServiceMarshaller.CreateStub(this);
         mNotification = new DownloadNotification(this,
                 getPackageManager().getApplicationLabel(getApplicationInfo()));
     }

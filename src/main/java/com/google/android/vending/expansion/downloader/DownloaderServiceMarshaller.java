@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * Carries downloader commands between the client and the downloader service
  * as Messenger messages.
  */
-public class Psdfjslgsfdsghtrgehtj {
+public class DownloaderServiceMarshaller {
     /**
      * These what codes are the only thing the Stub switches on. They must stay distinct, and both
      * ends must use the same values.
