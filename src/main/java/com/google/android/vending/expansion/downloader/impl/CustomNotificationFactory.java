@@ -13,11 +13,11 @@ public class CustomNotificationFactory {
      */
     public static DownloadNotification.ICustomNotification createCustomNotification() {
         // A strict comparison splits level 14 and above from level 13 and below. Both levels are
-        // served by the one RemoteViews notification, Yksfdsslfkgerhfwewgerh.
+        // served by the one RemoteViews notification, V3CustomNotification.
         if(Build.VERSION.SDK_INT > 13) {
-           return new Yksfdsslfkgerhfwewgerh();
+           return new V3CustomNotification();
         } 
-        return new Yksfdsslfkgerhfwewgerh();
+        return new V3CustomNotification();
     }
 
     public void idleFactoryHook001() {

@@ -13,7 +13,7 @@ import com.google.android.vending.expansion.downloader.Helpers;
  * Builds the download progress notification from values pushed in through the setters. Nothing
  * reaches the Notification until updateNotification runs.
  */
-public class Yksfdsslfkgerhfwewgerh implements
+public class V3CustomNotification implements
         DownloadNotification.ICustomNotification {
     Notification mNotification;
     PendingIntent mPendingIntent;
@@ -28,7 +28,7 @@ public class Yksfdsslfkgerhfwewgerh implements
      * -1 in both byte counts means "not yet known". A total of -1 makes the progress bar
      * indeterminate until setTotalBytes supplies a positive value. mTimeRemaining starts at 0.
      */
-    public Yksfdsslfkgerhfwewgerh() {
+    public V3CustomNotification() {
         mTotalBytes = -1;
         mCurrentBytes = -1;
         mNotification = new Notification();
