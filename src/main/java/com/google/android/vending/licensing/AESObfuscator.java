@@ -56,14 +56,14 @@ public class AESObfuscator implements Obfuscator {
     }
 
     @Override
-    public String unobfuscate(String obfuscated, String key) throws Nyhjwer4t4etregdsd {
+    public String unobfuscate(String obfuscated, String key) throws ValidationException {
         if (obfuscated == null) {
             return null;
         }
         try {
             byte[] in = Base64.decode(obfuscated, Base64.DEFAULT);
             if (in.length <= IV_LENGTH) {
-                throw new Nyhjwer4t4etregdsd("Data too short: " + obfuscated);
+                throw new ValidationException("Data too short: " + obfuscated);
             }
             Cipher cipher = Cipher.getInstance(CIPHER);
             cipher.init(Cipher.DECRYPT_MODE, mKey, new IvParameterSpec(in, 0, IV_LENGTH));
@@ -71,11 +71,11 @@ public class AESObfuscator implements Obfuscator {
                     StandardCharsets.UTF_8);
             String prefix = HEADER + key;
             if (!clear.startsWith(prefix)) {
-                throw new Nyhjwer4t4etregdsd("Header not found (invalid data or key): " + obfuscated);
+                throw new ValidationException("Header not found (invalid data or key): " + obfuscated);
             }
             return clear.substring(prefix.length());
         } catch (IllegalArgumentException | GeneralSecurityException e) {
-            throw new Nyhjwer4t4etregdsd(e.getMessage() + ": " + obfuscated);
+            throw new ValidationException(e.getMessage() + ": " + obfuscated);
         }
     }
 }

@@ -7,7 +7,7 @@ public interface Obfuscator {
     String obfuscate(String original, String key);
 
     /**
-     * @throws Nyhjwer4t4etregdsd when the data was not made by this obfuscator for this key
+     * @throws ValidationException when the data was not made by this obfuscator for this key
      */
-    String unobfuscate(String obfuscated, String key) throws Nyhjwer4t4etregdsd;
+    String unobfuscate(String obfuscated, String key) throws ValidationException;
 }

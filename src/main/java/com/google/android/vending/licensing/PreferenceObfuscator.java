@@ -46,7 +46,7 @@ public class PreferenceObfuscator {
         // The key is passed along with the stored value, so a value must be read under the same
         // key it was written with.
         result = mObfuscator.unobfuscate(iv, key);
-      } catch (Nyhjwer4t4etregdsd e) {
+      } catch (ValidationException e) {
         // Only the key is logged, never the stored value. The exception stops here, so callers get
         // defValue instead of an error.
         Log.w(TAG, "Validation error while reading preference: " + key);

@@ -174,7 +174,7 @@ public class LicensingTest {
         try {
             obfuscator.unobfuscate(hidden, key);
             fail("accepted data made under another key");
-        } catch (Nyhjwer4t4etregdsd expected) {
+        } catch (ValidationException expected) {
             // rejected
         }
     }

@@ -4,7 +4,7 @@ package com.google.android.vending.licensing;
  * Checked exception, so every method that throws it must declare it, and every caller must catch
  * or rethrow it.
  */
-public class Nyhjwer4t4etregdsd extends Exception {
+public class ValidationException extends Exception {
 
 	/**
 	 * Fixed at 1 so that instances serialized earlier still deserialize after this class changes.
@@ -16,7 +16,7 @@ public class Nyhjwer4t4etregdsd extends Exception {
 	 * The message is passed to Exception and returned by getMessage(). A null message is accepted
 	 * and stays null.
 	 */
-	public Nyhjwer4t4etregdsd(String message) {
+	public ValidationException(String message) {
         super(message);
     }
 	
@@ -24,7 +24,7 @@ public class Nyhjwer4t4etregdsd extends Exception {
 	 * Leaves the message null, so getMessage() returns null. Handlers that log or show the message
 	 * must allow for that.
 	 */
-	public Nyhjwer4t4etregdsd() {
+	public ValidationException() {
 		super();
 	}
 
