@@ -8,7 +8,7 @@ import android.net.Uri;
  * answer's extra (name=value pairs), the expansion files' URLs, names and sizes, obfuscated in
  * the app's preferences. Access is allowed only after LICENSED.
  */
-public class APKExpansionPolicy implements OerwEWEdgdsbdhefgrw {
+public class APKExpansionPolicy implements Policy {
     private static final String PREFS_FILE = "com.google.android.vending.licensing.APKExpansionPolicy";
     private static final String PREF_LAST_RESPONSE = "lastResponse";
     private static final String PREF_FILE_COUNT = "fileCount";

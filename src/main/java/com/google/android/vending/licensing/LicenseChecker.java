@@ -39,7 +39,7 @@ public class LicenseChecker implements ServiceConnection {
     private static final int SERVER_ERROR_CONTACTING_SERVER = 0x101;
 
     private final Context mContext;
-    private final OerwEWEdgdsbdhefgrw mPolicy;
+    private final Policy mPolicy;
     private final String mEncodedPublicKey;
     private final SecureRandom mRandom = new SecureRandom();
     private PublicKey mPublicKey;
@@ -47,7 +47,7 @@ public class LicenseChecker implements ServiceConnection {
     private int mNonce;
     private boolean mBound;
 
-    public LicenseChecker(Context context, OerwEWEdgdsbdhefgrw policy, String encodedPublicKey) {
+    public LicenseChecker(Context context, Policy policy, String encodedPublicKey) {
         mContext = context;
         mPolicy = policy;
         mEncodedPublicKey = encodedPublicKey;
@@ -61,7 +61,7 @@ public class LicenseChecker implements ServiceConnection {
             mPublicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key));
         } catch (IllegalArgumentException | NullPointerException | GeneralSecurityException e) {
             Log.e(TAG, "Invalid public key");
-            finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+            finish(Policy.NOT_LICENSED, null);
             return;
         }
         mNonce = mRandom.nextInt();
@@ -73,7 +73,7 @@ public class LicenseChecker implements ServiceConnection {
         }
         if (!mBound) {
             Log.e(TAG, "Could not bind to the licensing service");
-            finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+            finish(Policy.NOT_LICENSED, null);
         }
     }
 
@@ -83,7 +83,7 @@ public class LicenseChecker implements ServiceConnection {
             ILicensingService.Stub.asInterface(service)
                     .checkLicense(mNonce, mContext.getPackageName(), new ResultListener());
         } catch (RemoteException e) {
-            finish(OerwEWEdgdsbdhefgrw.RETRY, null);
+            finish(Policy.RETRY, null);
         }
     }
 
@@ -103,12 +103,12 @@ public class LicenseChecker implements ServiceConnection {
     private void verify(int responseCode, String signedData, String signature) {
         if (responseCode == SERVER_ERROR_SERVER_FAILURE || responseCode == SERVER_ERROR_OVER_QUOTA
                 || responseCode == SERVER_ERROR_CONTACTING_SERVER) {
-            finish(OerwEWEdgdsbdhefgrw.RETRY, null);
+            finish(Policy.RETRY, null);
             return;
         }
         if (responseCode != SERVER_LICENSED && responseCode != SERVER_NOT_LICENSED
                 && responseCode != SERVER_LICENSED_OLD_KEY) {
-            finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+            finish(Policy.NOT_LICENSED, null);
             return;
         }
         ResponseData data;
@@ -118,24 +118,24 @@ public class LicenseChecker implements ServiceConnection {
             sig.update(signedData.getBytes(StandardCharsets.UTF_8));
             if (!sig.verify(Base64.decode(signature, Base64.DEFAULT))) {
                 Log.e(TAG, "Signature verification failed");
-                finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+                finish(Policy.NOT_LICENSED, null);
                 return;
             }
             data = ResponseData.parse(signedData);
         } catch (IllegalArgumentException | NullPointerException | GeneralSecurityException e) {
             Log.e(TAG, "Could not verify the response: " + e);
-            finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+            finish(Policy.NOT_LICENSED, null);
             return;
         }
         if (data.responseCode != responseCode || data.nonce != mNonce
                 || !mContext.getPackageName().equals(data.packageName)
                 || !getVersionCode().equals(data.versionCode)) {
             Log.e(TAG, "Response does not match the request");
-            finish(OerwEWEdgdsbdhefgrw.NOT_LICENSED, null);
+            finish(Policy.NOT_LICENSED, null);
             return;
         }
-        finish(responseCode == SERVER_NOT_LICENSED ? OerwEWEdgdsbdhefgrw.NOT_LICENSED
-                : OerwEWEdgdsbdhefgrw.LICENSED, data);
+        finish(responseCode == SERVER_NOT_LICENSED ? Policy.NOT_LICENSED
+                : Policy.LICENSED, data);
     }
 
     private String getVersionCode() {

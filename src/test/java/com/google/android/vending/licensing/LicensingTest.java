@@ -102,7 +102,7 @@ public class LicensingTest {
     public void aSignedLicensedAnswerYieldsTheFiles() {
         serve(keys.getPrivate(), 0, "com.lordadex.indm");
         check(publicKey());
-        assertEquals(OerwEWEdgdsbdhefgrw.LICENSED, allowed);
+        assertEquals(Policy.LICENSED, allowed);
         assertEquals(1, policy.getExpansionURLCount());
         assertEquals("http://127.0.0.1/main.obb", policy.getExpansionURL(0));
         assertEquals("main.38.com.lordadex.indm.obb", policy.getExpansionFileName(0));
@@ -143,7 +143,7 @@ public class LicensingTest {
             refused = -1;
             serve((PrivateKey) wrong[0], (Long) wrong[1], (String) wrong[2]);
             check(publicKey());
-            assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+            assertEquals(Policy.NOT_LICENSED, refused);
             assertEquals(-1, allowed);
         }
     }
@@ -151,11 +151,11 @@ public class LicensingTest {
     @Test
     public void thePlaceholderKeyOrNoServiceRefuses() {
         check("YOUR_BASE64_PUBLIC_KEY");
-        assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+        assertEquals(Policy.NOT_LICENSED, refused);
         refused = -1;
         shadowOf(app).declareActionUnbindable(LicenseChecker.SERVICE_ACTION);
         check(publicKey());
-        assertEquals(OerwEWEdgdsbdhefgrw.NOT_LICENSED, refused);
+        assertEquals(Policy.NOT_LICENSED, refused);
         assertEquals(-1, allowed);
     }
 

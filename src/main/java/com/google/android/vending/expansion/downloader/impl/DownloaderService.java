@@ -23,7 +23,7 @@ import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.APKExpansionPolicy;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
-import com.google.android.vending.licensing.OerwEWEdgdsbdhefgrw;
+import com.google.android.vending.licensing.Policy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -249,7 +249,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
 
             @Override
             public void dontAllow(int reason) {
-                state[0] = reason == OerwEWEdgdsbdhefgrw.RETRY
+                state[0] = reason == Policy.RETRY
                         ? IDownloaderClient.STATE_FAILED_FETCHING_URL
                         : IDownloaderClient.STATE_FAILED_UNLICENSED;
                 done.countDown();

@@ -1,6 +1,6 @@
 package com.google.android.vending.licensing;
 
-public interface OerwEWEdgdsbdhefgrw {
+public interface Policy {
     boolean allowAccess();
     void processServerResponse(int response, ResponseData rawData);
     /**
