@@ -12,7 +12,7 @@ import com.soldaren.sdk.MoleLog;
 import com.soldaren.sdk.MoleSDKApi;
 import com.soldaren.sdk.MoleUtil;
 import com.lordadex.indm.UnityPlayerActivity2;
-import com.unity3d.plugin.downloader.EFGHG99fewtsdfg3f;
+import com.unity3d.plugin.downloader.UnityDownloaderActivity;
 import com.unity3d.plugin.downloader.ExpansionDownloaderService;
 
 import java.io.File;
@@ -327,7 +327,7 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 				/**
 				 * Launch the OBB downloader screen
 				 */
-	 			Intent launchIntent = new Intent(this, EFGHG99fewtsdfg3f.class);
+	 			Intent launchIntent = new Intent(this, UnityDownloaderActivity.class);
 				// Opens the downloader screen without a transition animation.
 				launchIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				// Passes the runtime class name, so a subclass sends its own name rather than

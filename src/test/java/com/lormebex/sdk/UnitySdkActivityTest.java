@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.lordadex.indm.TestHost;
-import com.unity3d.plugin.downloader.EFGHG99fewtsdfg3f;
+import com.unity3d.plugin.downloader.UnityDownloaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +75,7 @@ public class UnitySdkActivityTest {
                 Robolectric.buildActivity(UnitySdkActivity.class).create();
         UnitySdkActivity activity = controller.get();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EFGHG99fewtsdfg3f.class.getName(), started.getComponent().getClassName());
+        assertEquals(UnityDownloaderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(UnitySdkActivity.class.getName(), started.getStringExtra("unityplayer.Activity"));
         assertTrue(activity.isFinishing());
         assertEquals(-1, logIndex("FireBaseAnalytics>", "onCreate"));

@@ -37,7 +37,7 @@ public class DownloadScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File obb = new File(TestHost.mountStorage(), TestHost.MAIN_OBB);
     private DownloadHost host;
-    private EFGHG99fewtsdfg3f screen;
+    private UnityDownloaderActivity screen;
     private ServiceController<ExpansionDownloaderService> service;
 
     @After
@@ -49,8 +49,8 @@ public class DownloadScreenTest {
 
     /** Opens the screen as the game activity does, and does Android's part for its service. */
     private void open() {
-        Intent intent = new Intent(app, EFGHG99fewtsdfg3f.class).putExtra("unityplayer.Activity", GAME);
-        ActivityController<EFGHG99fewtsdfg3f> controller = Robolectric.buildActivity(EFGHG99fewtsdfg3f.class, intent).create();
+        Intent intent = new Intent(app, UnityDownloaderActivity.class).putExtra("unityplayer.Activity", GAME);
+        ActivityController<UnityDownloaderActivity> controller = Robolectric.buildActivity(UnityDownloaderActivity.class, intent).create();
         screen = controller.get();
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null) {

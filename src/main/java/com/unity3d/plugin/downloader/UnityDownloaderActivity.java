@@ -25,7 +25,7 @@ import com.google.android.vending.expansion.downloader.IStub;
  * progress with one button that pauses or resumes it, and starts the game activity named in its
  * extra "unityplayer.Activity" once the files are there.
  */
-public class EFGHG99fewtsdfg3f extends Activity implements IDownloaderClient {
+public class UnityDownloaderActivity extends Activity implements IDownloaderClient {
     private IStub mDownloaderClientStub;
     private IDownloaderService mRemoteService;
     private TextView mStatusText;
