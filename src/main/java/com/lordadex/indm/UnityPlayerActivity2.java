@@ -133,12 +133,12 @@ public class UnityPlayerActivity2 extends Activity
         return super.dispatchKeyEvent(event);
     }
 
-    @Override public void onTrimMemory(int i)
+    @Override public void onTrimMemory(int level)
     {
-        super.onTrimMemory(i);
+        super.onTrimMemory(level);
         // Only the critical level while running is treated as low memory. Other trim levels reach
         // only the superclass.
-        if (i == TRIM_MEMORY_RUNNING_CRITICAL)
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 

@@ -89,7 +89,7 @@ public class SdkInstanceProvider extends MoleSDKApi {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         MoleLog.i("onActivityResult");
     }
 
@@ -112,10 +112,10 @@ public class SdkInstanceProvider extends MoleSDKApi {
     }
 
     @Override
-    public void PayItem(final String s) {
-        MoleLog.i("Call PayItem:" + s);
+    public void PayItem(final String data) {
+        MoleLog.i("Call PayItem:" + data);
         final MoleSDKData.PayInfoData payData = new MoleSDKData.PayInfoData();
-        payData.StringToData(s);
+        payData.StringToData(data);
 
         final int payType = payData.GetInt("pay_type");
         // Types 1 and 2 first ask GameSDK whether in-app purchase is usable for this server and
@@ -195,9 +195,9 @@ public class SdkInstanceProvider extends MoleSDKApi {
     }
 
     @Override
-    public void SubmitGameData(String s) {
-        FacebookAnalytics.GetInst().SubmitGameData(s);
-        FirebaseAnalyticsReporter.GetInst().SubmitGameData(s);
+    public void SubmitGameData(String data) {
+        FacebookAnalytics.GetInst().SubmitGameData(data);
+        FirebaseAnalyticsReporter.GetInst().SubmitGameData(data);
     }
 
     @Override
@@ -333,9 +333,9 @@ public class SdkInstanceProvider extends MoleSDKApi {
         }
 
         @Override
-        public void onPurchaseError(int i, String s) {
+        public void onPurchaseError(int code, String msg) {
             // The SDK error code and message are only logged. Unity receives 501 alone.
-            MoleLog.i("支付回调:错误 code=" + i + ", message=" + s);
+            MoleLog.i("支付回调:错误 code=" + code + ", message=" + msg);
             MoleSDKData.PayResultData r = new MoleSDKData.PayResultData();
             r.SetData("result_code", String.valueOf(501));
             MoleUtil.SendUnityEvent("NotifyPayResult", r.DataToString());

@@ -124,9 +124,9 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
     }
 
     /// 显示工具条
-    public void ShowToolBar(boolean b)
+    public void ShowToolBar(boolean show)
     {
-    	GetImplInst().ShowToolBar(b);
+    	GetImplInst().ShowToolBar(show);
     }
 
     /// 获取Channel
@@ -173,7 +173,7 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 		      .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 				}
 			  })
 			  .create().show();
