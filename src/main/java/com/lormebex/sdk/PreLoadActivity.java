@@ -81,7 +81,7 @@ public class PreLoadActivity extends Activity implements EasyPermissions.Permiss
 
         // Permissions are requested from API level 23, where runtime permissions begin; older
         // devices go straight to the main activity.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requireSomePermission();
         }
         else {

@@ -912,9 +912,9 @@ public class SystemFacade
 
     public Long getMaxBytesOverMobile() 
     {
-        // This equals Integer.MAX_VALUE, 2^31 - 1 bytes, just under 2 GiB. It is always non-null,
-        // unlike the network type.
-        return 2147483647L;
+        // Integer.MAX_VALUE is 2^31 - 1 bytes, just under 2 GiB. It is always non-null, unlike the
+        // network type.
+        return (long) Integer.MAX_VALUE;
     }
 
     /**

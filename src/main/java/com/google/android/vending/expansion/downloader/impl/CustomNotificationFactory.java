@@ -14,7 +14,7 @@ public class CustomNotificationFactory {
     public static DownloadNotification.ICustomNotification createCustomNotification() {
         // A strict comparison splits level 14 and above from level 13 and below. Both levels are
         // served by the one RemoteViews notification, V3CustomNotification.
-        if(Build.VERSION.SDK_INT > 13) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
            return new V3CustomNotification();
         } 
         return new V3CustomNotification();

@@ -111,14 +111,14 @@ public class DownloadNotification implements IDownloaderClient {
                         smallIconResource = android.R.drawable.stat_sys_warning;
                         break;
 
-                    case 2:
-                    case 3:
+                    case STATE_FETCHING_URL:
+                    case STATE_CONNECTING:
                         stringDownloadID = Helpers.getDownloaderStringResourceIDFromState(mContext, mState);
                         ongoingEvent = true;
                         break;
 
                     // Only this state switches to the in-progress download icon.
-                    case 4:
+                    case STATE_DOWNLOADING:
                         smallIconResource = android.R.drawable.stat_sys_download;
                         stringDownloadID = Helpers.getDownloaderStringResourceIDFromState(mContext, mState);
                         ongoingEvent = true;
@@ -126,18 +126,18 @@ public class DownloadNotification implements IDownloaderClient {
 
                     // These keep the finished icon but are not ongoing, so the user can dismiss
                     // them.
-                    case 5:
-                    case 7:
+                    case STATE_COMPLETED:
+                    case STATE_PAUSED_BY_REQUEST:
                         stringDownloadID = Helpers.getDownloaderStringResourceIDFromState(mContext, mState);
                         ongoingEvent = false;
                         break;
 
                     // These states are not ongoing and use the warning icon.
-                    case 15:
-                    case 16:
-                    case 17:
-                    case 18:
-                    case 19:
+                    case STATE_FAILED_UNLICENSED:
+                    case STATE_FAILED_FETCHING_URL:
+                    case STATE_FAILED_SDCARD_FULL:
+                    case STATE_FAILED_CANCELED:
+                    case STATE_FAILED:
                         // failed states
                         stringDownloadID = Helpers.getDownloaderStringResourceIDFromState(mContext, mState);
                         ongoingEvent = false;
