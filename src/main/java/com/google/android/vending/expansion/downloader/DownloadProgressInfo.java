@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Data class used to marshal the download progress
  */
-public class DownloadProgressInfo implements android.os.Parcelable {
+public class DownloadProgressInfo implements Parcelable {
 	
     /**
      * The fields are public and can be changed after construction. A parcel captures whatever they

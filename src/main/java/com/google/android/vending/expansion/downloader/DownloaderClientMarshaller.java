@@ -78,7 +78,7 @@ public class DownloaderClientMarshaller {
                 switch (msg.what) {
                     case MSG_ONDOWNLOADPROGRESS:
                         data.setClassLoader(DownloadProgressInfo.class.getClassLoader());
-                        mItf.onDownloadProgress((DownloadProgressInfo) data.getParcelable(PARAM_PROGRESS));
+                        mItf.onDownloadProgress(data.getParcelable(PARAM_PROGRESS));
                         break;
                     case MSG_ONDOWNLOADSTATE_CHANGED:
                         mItf.onDownloadStateChanged(data.getInt(PARAM_NEW_STATE));

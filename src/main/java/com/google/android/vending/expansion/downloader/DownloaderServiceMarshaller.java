@@ -186,7 +186,7 @@ public class DownloaderServiceMarshaller {
                     case MSG_REQUEST_CLIENT_UPDATE:
                         // Last case, so leaving out break has no effect. A missing PARAM_MESSENGER
                         // entry yields null, and that null is passed to the target as is.
-                        mTarget.onClientUpdated((Messenger) msg.getData().getParcelable(PARAM_MESSENGER));
+                        mTarget.onClientUpdated(msg.getData().getParcelable(PARAM_MESSENGER));
                 }
             }
         });

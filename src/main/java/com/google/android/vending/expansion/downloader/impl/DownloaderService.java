@@ -195,7 +195,7 @@ public abstract class DownloaderService extends CancellableIntentService impleme
     @Override
     protected void onHandleIntent(Intent intent) {
         PendingIntent pendingIntent = intent == null ? null
-                : (PendingIntent) intent.getParcelableExtra(EXTRA_PENDING_INTENT);
+                : intent.getParcelableExtra(EXTRA_PENDING_INTENT);
         if (pendingIntent != null) {
             mPendingIntent = pendingIntent;
             mNotification.setClientIntent(pendingIntent);
