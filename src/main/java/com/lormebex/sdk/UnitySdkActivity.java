@@ -260,8 +260,6 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 	  }
 	
 	private String getExpansionFilePath() {
-	    String packageName = obb_package;
-
 	    // Check that external storage exists and construct OBB file path
 	    String outStr = null;
 	    // Returns null unless the state is exactly MEDIA_MOUNTED. A read-only mount also gives
@@ -271,7 +269,7 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 	      // Example: for package com.example.game this gives <external
 	      // storage>/Android/obb/com.example.game.
 	      outStr = Environment.getExternalStorageDirectory().getPath() + File.separator +
-	                             "Android" + File.separator + "obb" + File.separator + packageName;
+	                             "Android" + File.separator + "obb" + File.separator + obb_package;
 	      MoleLog.i("getExpansionFilePath:" + outStr);
 	    }
 	    return outStr;
@@ -281,13 +279,11 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 	    if ( expansionFilePath == null ) {
 	      return null;
 	    }
-	    String outStr = null;
 	    // Example: version 12 and package com.example.game give
 	    // <dir>/main.12.com.example.game.obb. Returns null if that file does not exist.
-	    outStr = expansionFilePath + File.separator + "main" + "." + obb_version + "." + obb_package + ".obb";
+	    String outStr = expansionFilePath + File.separator + "main" + "." + obb_version + "." + obb_package + ".obb";
     	MoleLog.i("getMainOBBPath:" + outStr);
-	    File fileForNewFile = new File(outStr);
-	    if ( !fileForNewFile.exists() ) {
+	    if ( !new File(outStr).exists() ) {
 	      MoleLog.i("main OBB do not exist");
 	      return null;
 	    }
@@ -298,10 +294,9 @@ public class UnitySdkActivity extends UnityPlayerActivity2 {
 	    if ( expansionFilePath == null )
 	      return null;
 
-	    String outStr = null;
 	    // Same naming as the main file with a "patch" prefix, for example
 	    // patch.12.com.example.game.obb.
-	    outStr = expansionFilePath + File.separator + "patch" + "." + obb_version + "." + obb_package + ".obb";
+	    String outStr = expansionFilePath + File.separator + "patch" + "." + obb_version + "." + obb_package + ".obb";
     	MoleLog.i("getPatchOBBPath:" + outStr);
 	    if ( new File(outStr).exists() == false ) {
 	      MoleLog.i("patch OBB do not exist");

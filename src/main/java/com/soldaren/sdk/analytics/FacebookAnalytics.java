@@ -85,15 +85,11 @@ public class FacebookAnalytics
     {
         MoleLog.i("Call Facebook logGameEvent");
 
-        String Facebook_UID = data.GetData("user_id");
-        String Facebook_RoleId = data.GetData("role_id");
-        String Facebook_RoleName = data.GetData("role_name");
-        String Facebook_Level = data.GetData("role_level");
         Bundle params = new Bundle();
-        params.putString("user_id", Facebook_UID);
-        params.putString("role_id", Facebook_RoleId);
-        params.putString("role_name", Facebook_RoleName);
-        params.putString("fb_level", Facebook_Level);
+        params.putString("user_id", data.GetData("user_id"));
+        params.putString("role_id", data.GetData("role_id"));
+        params.putString("role_name", data.GetData("role_name"));
+        params.putString("fb_level", data.GetData("role_level"));
         // Type 1 builds the parameters but sends nothing; only 2 and 3 produce an event.
         switch (dataType)
         {
@@ -117,12 +113,10 @@ public class FacebookAnalytics
         // The amount is made from the float's shortest decimal text, so 0.99f is reported as 0.99
         // and not with the binary rounding that widening to double would show.
         float price = data.GetFloat("real_price");
-        String itemId = data.GetData("item_name");
-        String billNum = data.GetData("bill_number");
 
         Bundle parameters = new Bundle();
-        parameters.putString("item_name", itemId);
-        parameters.putString("cp_order", billNum);
+        parameters.putString("item_name", data.GetData("item_name"));
+        parameters.putString("cp_order", data.GetData("bill_number"));
         // The currency is always USD whatever the incoming data holds, so real_price has to be a
         // US-dollar amount.
         _logger.logPurchase(new BigDecimal(Float.toString(price)), Currency.getInstance("USD"), parameters);

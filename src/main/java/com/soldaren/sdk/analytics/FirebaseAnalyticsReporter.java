@@ -43,15 +43,12 @@ public class FirebaseAnalyticsReporter{
 	}
 
 	public void logPurchase(MoleSDKData.BaseData bdata) {
-		String real_price = bdata.GetData("real_price");
-		String item_name = bdata.GetData("item_name");
-		String bill_number = bdata.GetData("bill_number");
 		Bundle params = new Bundle();
-		params.putString(FirebaseAnalytics.Param.ITEM_NAME, item_name);
-		params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, bill_number);
+		params.putString(FirebaseAnalytics.Param.ITEM_NAME, bdata.GetData("item_name"));
+		params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, bdata.GetData("bill_number"));
 		// The price is sent as the string read from the record, with no numeric conversion. The
 		// item name and bill number are passed through the same way.
-		params.putString(FirebaseAnalytics.Param.PRICE, real_price);
+		params.putString(FirebaseAnalytics.Param.PRICE, bdata.GetData("real_price"));
 		// A purchase carries only item name, transaction id and price. None of the role or user
 		// fields that logGameEvent attaches are included.
 		mFirebaseAnalytics.logEvent("purchase", params);
@@ -59,18 +56,14 @@ public class FirebaseAnalyticsReporter{
 
 	public void logGameEvent(MoleSDKData.BaseData bdata, int dataType) {
 		printLog("logGameEvent,dataType:" + dataType);
-		String user_id = bdata.GetData("user_id");
-		String role_id = bdata.GetData("role_id");
-		String role_name = bdata.GetData("role_name");
-		String role_level = bdata.GetData("role_level");
 
 		// All event types in logGameEvent share this one bundle. role_id goes under Firebase's
 		// CHARACTER key and role_level under LEVEL, while user_id and role_name keep custom keys.
 		Bundle paramCommon = new Bundle();
-		paramCommon.putString("user_id", user_id);
-		paramCommon.putString(FirebaseAnalytics.Param.CHARACTER, role_id);
-		paramCommon.putString("role_name", role_name);
-		paramCommon.putString(FirebaseAnalytics.Param.LEVEL, role_level);
+		paramCommon.putString("user_id", bdata.GetData("user_id"));
+		paramCommon.putString(FirebaseAnalytics.Param.CHARACTER, bdata.GetData("role_id"));
+		paramCommon.putString("role_name", bdata.GetData("role_name"));
+		paramCommon.putString(FirebaseAnalytics.Param.LEVEL, bdata.GetData("role_level"));
 
 		if (dataType == TYPE_ENTER_GAME) {
 			mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, paramCommon);
