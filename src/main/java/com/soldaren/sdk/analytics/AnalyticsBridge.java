@@ -18,7 +18,7 @@ import com.umeng.commonsdk.UMConfigure;
  */
 public class AnalyticsBridge {
     private static AnalyticsBridge _inst;
-    private Context _applicationContext;
+    private Context _context;
     private static final String APP_CHANNEL = "Umeng";
 
     /**
@@ -59,7 +59,7 @@ public class AnalyticsBridge {
     public void onExitGame() {
         MoleLog.i("Call Umeng onExitGame");
         // Called when the game exits, so Umeng can finish its session for the process.
-        UMGameAgent.onKillProcess(_applicationContext);
+        UMGameAgent.onKillProcess(_context);
     }
 
     /**
@@ -80,14 +80,14 @@ public class AnalyticsBridge {
      * scenario, and finally initialises Umeng with the given key.
      */
     public void onCreate(Activity activity, Bundle bundle, String umengkey) {
-        _applicationContext = activity;
+        _context = activity;
         UMConfigure.setLogEnabled(true);
         // Runs before UMConfigure.init so the game scenario is already set when the SDK starts.
-        UMGameAgent.setScenarioType(_applicationContext, MobclickAgent.EScenarioType.E_UM_GAME);
+        UMGameAgent.setScenarioType(_context, MobclickAgent.EScenarioType.E_UM_GAME);
         Log.i("UMengAnalytics", "umengkey is " + umengkey);
         // Uses the fixed channel name from APP_CHANNEL and the phone device type. The last
         // argument is null, so no push secret is given.
-        UMConfigure.init( _applicationContext, umengkey, APP_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init( _context, umengkey, APP_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 
 
