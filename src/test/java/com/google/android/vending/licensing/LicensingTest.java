@@ -15,6 +15,7 @@ import android.util.Base64;
 
 import com.android.vending.licensing.ILicenseResultListener;
 import com.android.vending.licensing.ILicensingService;
+import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.expansion.downloader.impl.DownloadHost;
 import com.lordadex.indm.TestHost;
 import com.unity3d.plugin.downloader.ExpansionDownloaderService;
@@ -124,7 +125,7 @@ public class LicensingTest {
                 Robolectric.buildService(ExpansionDownloaderService.class).create();
         service.get().onClientUpdated(client.messenger);
         service.startCommand(0, 1);
-        DownloadHost.waitFor(() -> client.last() == 5);
+        DownloadHost.waitFor(() -> client.last() == IDownloaderClient.STATE_COMPLETED);
         host.server.stop(0);
         assertEquals(Arrays.asList(2, 3, 4, 5), client.states);
         assertEquals(5000, obb.length());

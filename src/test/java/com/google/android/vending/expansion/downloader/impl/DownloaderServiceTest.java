@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.Helpers;
+import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.lordadex.indm.TestHost;
 import com.unity3d.plugin.downloader.DownloadAlarmReceiver;
 import com.unity3d.plugin.downloader.ExpansionDownloaderService;
@@ -75,7 +76,7 @@ public class DownloaderServiceTest {
     @Test
     public void downloadsTheWholeFileUnderItsFinalName() throws Exception {
         start();
-        waitFor(() -> client.last() == 5);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_COMPLETED);
         assertArrayEquals(host.content, Files.readAllBytes(obb.toPath()));
         assertFalse(new File(obb.getPath() + ".tmp").exists());
         assertEquals(Arrays.asList(3, 4, 5), client.states);
@@ -89,7 +90,7 @@ public class DownloaderServiceTest {
             out.write(host.content, 0, 30000);
         }
         start();
-        waitFor(() -> client.last() == 5);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_COMPLETED);
         assertEquals(Arrays.asList("bytes=30000-"), host.ranges);
         assertArrayEquals(host.content, Files.readAllBytes(obb.toPath()));
     }
@@ -98,7 +99,7 @@ public class DownloaderServiceTest {
     public void withoutNetworkItWaitsForTheAlarm() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         start();
-        waitFor(() -> client.last() == 6);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_PAUSED_NETWORK_UNAVAILABLE);
         Intent wake = shadowOf(alarm().operation).getSavedIntent();
         assertEquals(DownloadAlarmReceiver.class.getName(), wake.getComponent().getClassName());
         assertTrue(host.ranges.isEmpty());
@@ -108,7 +109,7 @@ public class DownloaderServiceTest {
     public void anHttpErrorCountsAFailureAndSchedulesTheRetry() throws Exception {
         host.status = 503;
         start();
-        waitFor(() -> client.last() == 13);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_PAUSED_NETWORK_SETUP_FAILURE);
         DownloadEntry entry = DownloadHost.entry(app);
         assertEquals(1, entry.mNumFailed);
         assertEquals(entry.restartTime(entry.mLastMod), alarm().triggerAtTime);
@@ -120,10 +121,10 @@ public class DownloaderServiceTest {
     public void abortStopsTheDownload() throws Exception {
         host.hold = new CountDownLatch(1);
         start();
-        waitFor(() -> client.last() == 4);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_DOWNLOADING);
         service.get().requestAbortDownload();
         host.hold.countDown();
-        waitFor(() -> client.last() == 18);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_FAILED_CANCELED);
         assertFalse(obb.exists());
     }
 
@@ -134,7 +135,7 @@ public class DownloaderServiceTest {
         assertEquals(ExpansionDownloaderService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         start();
-        waitFor(() -> client.last() == 5);
+        waitFor(() -> client.last() == IDownloaderClient.STATE_COMPLETED);
         shadowOf(app).clearStartedServices();
         new DownloadAlarmReceiver().onReceive(app, alarm);
         assertNull(shadowOf(app).getNextStartedService());
@@ -149,7 +150,7 @@ public class DownloaderServiceTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         DownloadNotification notification = new DownloadNotification(app, "Game");
         notification.setClientIntent(PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
-        notification.onDownloadStateChanged(4);
+        notification.onDownloadStateChanged(IDownloaderClient.STATE_DOWNLOADING);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Game: Downloading resources", shadowOf(shown).getContentTitle());
 
@@ -160,13 +161,13 @@ public class DownloaderServiceTest {
         assertEquals("1.00MB / 2.00MB", text(view, "description"));
         assertEquals("50%", text(view, "progress_text"));
         assertEquals("1:05 left", text(view, "time_remaining"));
-        notification.onDownloadStateChanged(7);
+        notification.onDownloadStateChanged(IDownloaderClient.STATE_PAUSED_BY_REQUEST);
         shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Game: Download paused", shadowOf(shown).getContentTitle());
 
         DownloadNotification failed = new DownloadNotification(app, "Game");
         failed.setClientIntent(notification.getClientIntent());
-        failed.onDownloadStateChanged(17);
+        failed.onDownloadStateChanged(IDownloaderClient.STATE_FAILED_SDCARD_FULL);
         shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Game: Download failed because the external storage is full", shadowOf(shown).getContentTitle());
     }
